@@ -1,0 +1,7 @@
+package com.belnotec.yegameSdk.yegame.param;
+
+/**
+ * 分享参数
+ */
+public class ShareParams {
+}
