@@ -154,8 +154,8 @@ public class ProxySdk extends ProxyAbsSdk {
         DecimalFormat df = new DecimalFormat( "#.00");
         String price = df.format(params.getPrice());
         SDKParams sdkParams = new SDKParams();
-        // Any extension parse failure is swallowed. Keys are put in read order, so if "sign" is
-        // missing only callbackInfo has been added.
+        // An extension that is not JSON or lacks a key reaches the game as result code -40, and
+        // nothing is sent.
         try {
             JSONObject js = new JSONObject(params.getExtension());
             String notifyUrl = js.getString("notifyUrl");
@@ -167,9 +167,10 @@ public class ProxySdk extends ProxyAbsSdk {
             sdkParams.put("signType",signType);
             sdkParams.put("sign",sign);
         }catch (Exception e){
-            // ignore
+            Log.i(TAG, "pay", e);
+            sdkImpl.onResult(-40, ""+e.getMessage());
+            return;
         }
-        // These three keys are always sent, whatever happened to the extension.
         sdkParams.put("amount", price);
         sdkParams.put("cpOrderId",params.getOrderID());
         // sdkImpl is assigned in init, so pay requires init to have run.

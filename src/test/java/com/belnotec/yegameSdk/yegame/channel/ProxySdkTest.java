@@ -184,11 +184,11 @@ public class ProxySdkTest {
     }
 
     @Test
-    public void payExtensionMissingKeyDropsTheRest() {
+    public void payExtensionMissingKeyIsRefused() {
         initAndLogin();
         pay(9.9, "order-2", "{\"notifyUrl\":\"n\",\"callbackInfo\":\"cb\",\"signType\":\"MD5\"}");
-        assertLogged("callbackInfo=cb", "amount=9.90", "cpOrderId=order-2");
-        assertFalse(log(), log().contains("notifyUrl=") || log().contains("signType="));
+        assertEquals(List.of("-40:No value for sign"), events);
+        assertFalse(log(), log().contains("支付参数") || log().contains("createOrder succ"));
     }
 
     @Test
