@@ -42,7 +42,7 @@ public abstract class ProxyAbsSdk implements ISDK{
     }
 
     @Override
-    public void postGiftCode(String s) {
+    public void postGiftCode(String code) {
         // do nothing
     }
 

@@ -238,7 +238,7 @@ public class ProxySdk extends ProxyAbsSdk {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strings, int[] ints) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
     }
 
@@ -255,7 +255,7 @@ public class ProxySdk extends ProxyAbsSdk {
         }
 
         @Override
-        public void onCreate(Activity paramActivity) {
+        public void onCreate(Activity activity) {
             super.onCreate();
             Log.i(TAG, "onCreate");
         }
