@@ -83,9 +83,9 @@ public class NgAdConfigReader {
             return appName;
         }
 
-        int mStringName = context.getResources().getIdentifier("app_name", "string", context.getPackageName());
-        if (mStringName != 0) {
-            appName = context.getResources().getString(mStringName);
+        int appNameId = context.getResources().getIdentifier("app_name", "string", context.getPackageName());
+        if (appNameId != 0) {
+            appName = context.getResources().getString(appNameId);
         }
 
         return appName;

@@ -132,7 +132,7 @@ public class NgRewardAdv implements AdvContract {
         // 1：竖屏，2：横屏
         AdPlacement placeConf = new AdPlacement.Builder()
                 .setCodeId(adConfig.getPosId())
-                .setOrientation(this.adConfig.isPortrait() ? 1 : 2)
+                .setOrientation(adConfig.isPortrait() ? 1 : 2)
                 .build();
 
         // Each request creates a new ad native bound to the given activity.
@@ -176,7 +176,7 @@ public class NgRewardAdv implements AdvContract {
                 }
                 // A failed load also shows the SDK message to the user as a toast, besides the
                 // callback.
-                Toast.makeText(activity, "Error" + ":" + message, Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, "Error:" + message, Toast.LENGTH_LONG).show();
 
                 SHAdvCompat.isReady = false;
                 setLoading(false);

@@ -175,7 +175,7 @@ public class ProxySdk extends ProxyAbsSdk {
         sdkParams.put("cpOrderId",params.getOrderID());
         // sdkImpl is assigned in init, so pay requires init to have run.
         sdkParams.put("accountId",sdkImpl.getSDKUserID());
-        Log.i(TAG, "支付参数============="+sdkParams.toString()+"");
+        Log.i(TAG, "支付参数============="+sdkParams.toString());
         // Failures are only printed, and no result reaches the game.
         try {
             UCGameSdk.defaultSdk().pay(activity, sdkParams);
@@ -202,7 +202,7 @@ public class ProxySdk extends ProxyAbsSdk {
         try {
             // A report without a role name is dropped silently.
             if(TextUtils.isEmpty(data.getRoleName())){
-                Log.i(TAG, "submitExtendData"+":roleName is empty");
+                Log.i(TAG, "submitExtendData:roleName is empty");
                 return ;
             }
             SDKParams params = new SDKParams();
@@ -214,7 +214,7 @@ public class ProxySdk extends ProxyAbsSdk {
             params.put("roleCTime", data.getRoleCTime());//角色创建时间
             params.put("zoneId", data.getServerID());//服务器id
             params.put("zoneName", data.getServerName());//服务器名称
-            Log.i(TAG, "submit参数============="+params.toString()+"");
+            Log.i(TAG, "submit参数============="+params.toString());
             try {
                 UCGameSdk.defaultSdk().submitRoleData(activity,params);
             } catch (IllegalArgumentException | AliNotInitException | AliLackActivityException e) {
